@@ -1,0 +1,41 @@
+package com.talbezo.babyplus.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.hbb20.CountryCodePicker;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.talbezo.babyplus.R;
+
+/** Hand-written in place of the binding that the data-binding compiler makes for layout/activity_sign_up.xml. */
+public class ActivitySignUpBinding extends ViewDataBinding {
+    public final EditText etFirstName;
+    public final EditText etLastName;
+    public final EditText etEmail;
+    public final EditText etPhone;
+    public final EditText etPassword;
+    public final EditText etConfirmPassword;
+    public final CountryCodePicker ccpCountry;
+    public final TextView tvSignUp;
+
+    public ActivitySignUpBinding(Object bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        etFirstName = root.findViewById(R.id.etFirstName);
+        etLastName = root.findViewById(R.id.etLastName);
+        etEmail = root.findViewById(R.id.etEmail);
+        etPhone = root.findViewById(R.id.etPhone);
+        etPassword = root.findViewById(R.id.etPassword);
+        etConfirmPassword = root.findViewById(R.id.etConfirmPassword);
+        ccpCountry = root.findViewById(R.id.ccpCountry);
+        tvSignUp = root.findViewById(R.id.tvSignUp);
+        setRootTag(root);
+    }
+
+    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+    @Override public boolean setVariable(int variableId, Object value) { return false; }
+    @Override protected void executeBindings() { }
+    @Override public void invalidateAll() { }
+    @Override public boolean hasPendingBindings() { return false; }
+}

@@ -1,0 +1,5 @@
+package com.talbezo.babyplus.interfaces
+
+interface OnUpdateUI {
+    fun updateUI(count: Int)
+}

@@ -66,6 +66,12 @@ public final class ShopApiServer {
 
     public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
 
+    /** The fcm_id sent by the last log-in of {@code email}, or null for an unknown user. */
+    public String fcmIdOf(String email) {
+        User u = users.get(email.toLowerCase(Locale.ROOT));
+        return u == null ? null : u.fcmId;
+    }
+
     public static void main(String[] args) throws IOException {
         System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0).baseUrl());
     }

@@ -44,15 +44,18 @@ public class TouchImageView extends AppCompatImageView {
         if (getScaleType() != ScaleType.MATRIX) {
             matrix.set(getImageMatrix());
             setScaleType(ScaleType.MATRIX);
+            setImageMatrix(matrix);
         }
         scaleDetector.onTouchEvent(event);
-        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1
-                && !scaleDetector.isInProgress()) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1 && !scaleDetector.isInProgress()) {
             matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
             keepInView();
         }
-        lastX = event.getX();
-        lastY = event.getY();
+        // The finger that stays down leads the next drag.
+        int stays = action == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+        lastX = event.getX(stays);
+        lastY = event.getY(stays);
         return true;
     }
 

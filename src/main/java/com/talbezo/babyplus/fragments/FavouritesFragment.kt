@@ -71,6 +71,7 @@ class FavouritesFragment : WesternBaseFragment(), View.OnClickListener, OnUpdate
                                         response.body()?.productList ?: ArrayList(), this@FavouritesFragment)
                             }else{
                                 mBinding.llEmptyLayout.visibility= View.VISIBLE
+                                mBinding.rvFavourites.visibility= View.GONE
                             }
                         } else {
                             Toast.makeText(context, response.errorBody()?.string(), Toast.LENGTH_SHORT).show()

@@ -151,7 +151,8 @@ class ProductDetailsPresenter(val view: ProductDetailsActivity) : ProductDetails
 
                 if (variants.barcode.isNotEmpty())
                     view.mBinding.tvBarcode.text = variants.barcode
-                //details of content
+                //details of content; drops the listener of the variant shown before
+                view.mBinding.tabLayoutDetails.clearOnTabSelectedListeners()
                 view.mBinding.tabLayoutDetails.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
 
                     override fun onTabSelected(tab: TabLayout.Tab) {

@@ -8,12 +8,10 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.talbezo.babyplus.R;
 
 /** Hand-written in place of the binding that the data-binding compiler makes for layout/activity_product_details.xml. */
-public class ActivityProductDetailsBinding extends ViewDataBinding {
+public class ActivityProductDetailsBinding extends LayoutBinding {
     public final ImageView ivFav;
     public final ViewPager viewPager;
     public final TabLayout tabLayout;
@@ -28,7 +26,7 @@ public class ActivityProductDetailsBinding extends ViewDataBinding {
     public final TextView tvBarcode;
 
     public ActivityProductDetailsBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         ivFav = root.findViewById(R.id.iv_fav);
         viewPager = root.findViewById(R.id.viewPager);
         tabLayout = root.findViewById(R.id.tabLayout);
@@ -41,12 +39,5 @@ public class ActivityProductDetailsBinding extends ViewDataBinding {
         tabLayoutDetails = root.findViewById(R.id.tabLayoutDetails);
         tvProductDetails = root.findViewById(R.id.tvProductDetails);
         tvBarcode = root.findViewById(R.id.tvBarcode);
-        setRootTag(root);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -5,12 +5,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.hbb20.CountryCodePicker;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.talbezo.babyplus.R;
 
 /** Hand-written in place of the binding that the data-binding compiler makes for layout/activity_sign_up.xml. */
-public class ActivitySignUpBinding extends ViewDataBinding {
+public class ActivitySignUpBinding extends LayoutBinding {
     public final EditText etFirstName;
     public final EditText etLastName;
     public final EditText etEmail;
@@ -21,7 +19,7 @@ public class ActivitySignUpBinding extends ViewDataBinding {
     public final TextView tvSignUp;
 
     public ActivitySignUpBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         etFirstName = root.findViewById(R.id.etFirstName);
         etLastName = root.findViewById(R.id.etLastName);
         etEmail = root.findViewById(R.id.etEmail);
@@ -30,12 +28,5 @@ public class ActivitySignUpBinding extends ViewDataBinding {
         etConfirmPassword = root.findViewById(R.id.etConfirmPassword);
         ccpCountry = root.findViewById(R.id.ccpCountry);
         tvSignUp = root.findViewById(R.id.tvSignUp);
-        setRootTag(root);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -5,27 +5,18 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.talbezo.babyplus.R;
 
 /** Hand-written in place of the binding that the data-binding compiler makes for layout/fragment_favourites.xml. */
-public class FragmentFavouritesBinding extends ViewDataBinding {
+public class FragmentFavouritesBinding extends LayoutBinding {
     public final ShimmerLayout parentShimmerLayout;
     public final RecyclerView rvFavourites;
     public final LinearLayout llEmptyLayout;
 
     public FragmentFavouritesBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         parentShimmerLayout = root.findViewById(R.id.parentShimmerLayout);
         rvFavourites = root.findViewById(R.id.rvFavourites);
         llEmptyLayout = root.findViewById(R.id.llEmptyLayout);
-        setRootTag(root);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

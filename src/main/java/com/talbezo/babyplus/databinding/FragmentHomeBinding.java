@@ -4,25 +4,16 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.talbezo.babyplus.R;
 
 /** Hand-written in place of the binding that the data-binding compiler makes for layout/fragment_home.xml. */
-public class FragmentHomeBinding extends ViewDataBinding {
+public class FragmentHomeBinding extends LayoutBinding {
     public final ShimmerLayout parentShimmerLayout;
     public final RecyclerView rvCategory;
 
     public FragmentHomeBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         parentShimmerLayout = root.findViewById(R.id.parentShimmerLayout);
         rvCategory = root.findViewById(R.id.rvCategory);
-        setRootTag(root);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

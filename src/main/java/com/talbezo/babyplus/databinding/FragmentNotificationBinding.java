@@ -6,29 +6,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.talbezo.babyplus.R;
 
 /** Hand-written in place of the binding that the data-binding compiler makes for layout/fragment_notification.xml. */
-public class FragmentNotificationBinding extends ViewDataBinding {
+public class FragmentNotificationBinding extends LayoutBinding {
     public final SwipeRefreshLayout SwipeRefresh;
     public final ShimmerLayout parentShimmerLayout;
     public final RecyclerView rvNotification;
     public final LinearLayout llEmptyLayout;
 
     public FragmentNotificationBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         SwipeRefresh = root.findViewById(R.id.SwipeRefresh);
         parentShimmerLayout = root.findViewById(R.id.parentShimmerLayout);
         rvNotification = root.findViewById(R.id.rvNotification);
         llEmptyLayout = root.findViewById(R.id.llEmptyLayout);
-        setRootTag(root);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

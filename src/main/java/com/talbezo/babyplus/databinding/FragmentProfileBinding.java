@@ -4,12 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.talbezo.babyplus.R;
 
 /** Hand-written in place of the binding that the data-binding compiler makes for layout/fragment_profile.xml. */
-public class FragmentProfileBinding extends ViewDataBinding {
+public class FragmentProfileBinding extends LayoutBinding {
     public final TextView tvUserName;
     public final TextView tvUserContact;
     public final TextView tvUserEmail;
@@ -19,7 +17,7 @@ public class FragmentProfileBinding extends ViewDataBinding {
     public final LinearLayout llLogout;
 
     public FragmentProfileBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         tvUserName = root.findViewById(R.id.tvUserName);
         tvUserContact = root.findViewById(R.id.tvUserContact);
         tvUserEmail = root.findViewById(R.id.tvUserEmail);
@@ -27,12 +25,5 @@ public class FragmentProfileBinding extends ViewDataBinding {
         llMyBasket = root.findViewById(R.id.llMyBasket);
         llMyAddresses = root.findViewById(R.id.llMyAddresses);
         llLogout = root.findViewById(R.id.llLogout);
-        setRootTag(root);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -7,12 +7,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.talbezo.babyplus.R;
 
 /** Hand-written in place of the binding that the data-binding compiler makes for layout/fragment_search.xml. */
-public class FragmentSearchBinding extends ViewDataBinding {
+public class FragmentSearchBinding extends LayoutBinding {
     public final SearchView svSearchView;
     public final LinearLayout llSearchHistory;
     public final ListView lvSearchHistory;
@@ -20,18 +18,11 @@ public class FragmentSearchBinding extends ViewDataBinding {
     public final RecyclerView rvSearch;
 
     public FragmentSearchBinding(Object bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         svSearchView = root.findViewById(R.id.svSearchView);
         llSearchHistory = root.findViewById(R.id.llSearchHistory);
         lvSearchHistory = root.findViewById(R.id.lvSearchHistory);
         tvClearHistory = root.findViewById(R.id.tvClearHistory);
         rvSearch = root.findViewById(R.id.rvSearch);
-        setRootTag(root);
     }
-
-    @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
-    @Override public boolean setVariable(int variableId, Object value) { return false; }
-    @Override protected void executeBindings() { }
-    @Override public void invalidateAll() { }
-    @Override public boolean hasPendingBindings() { return false; }
 }

@@ -63,7 +63,9 @@ class ProductDetailsActivityTest {
 
     @Test
     fun oneVariantProductHidesColourRowAndNaPriceShowsNoPrice() {
-        val b = open("SKU-1006", price = "NA", fav = true).loaded().mBinding
+        val screen = open("SKU-1006", price = "NA", fav = true).loaded()
+        val b = screen.mBinding
+        assertEquals(R.drawable.ic_favourites, screen.heart())
         assertEquals(View.GONE, b.llColor.visibility)
         assertEquals("", b.tvPrice.text.toString())
     }

@@ -115,6 +115,7 @@ class CatalogueTest {
         val token = Host.loggedIn("hearts@example.org")
         val list = feeding().findViewById<RecyclerView>(R.id.rvProductList)
         Host.waitFor { list.adapter?.itemCount ?: 0 >= 5 }
+        Host.settle() // a second page asked for by the first layout lands before the taps
         val favourites = { Host.post("fetch-favourite-products/", "{\"page\":\"1\"}", token = token)["product_list"].asJsonArray.size() }
         list.row(1).findViewById<View>(R.id.ivFav).performClick()
         Host.waitFor { list.row(1).icon(R.id.ivFav) == R.drawable.ic_favourites }

@@ -68,6 +68,7 @@ class NotificationsAndFavouritesTest {
         val screen = tab(3).get()
         val list = screen.findViewById<RecyclerView>(R.id.rvFavourites)
         Host.waitFor { list.adapter?.itemCount == 2 }
+        Host.settle() // the tab asks twice, on creation and on resume: the later answer's list stays
         assertEquals(R.drawable.ic_favourites, shadowOf(list.row(1).findViewById<ImageView>(R.id.ivFavourite).drawable).createdFromResId)
         list.row(1).performClick()
         assertEquals(ProductDetailsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
@@ -88,6 +89,7 @@ class NotificationsAndFavouritesTest {
         val screen = dashboard.get()
         val list = screen.findViewById<RecyclerView>(R.id.rvFavourites)
         Host.waitFor { list.adapter?.itemCount == 1 }
+        Host.settle()
         Host.sp.setUserToken("JWT expired")
         list.row(0).findViewById<View>(R.id.ivFavourite).performClick()
         Host.settle()

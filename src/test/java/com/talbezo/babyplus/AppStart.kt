@@ -8,18 +8,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /**
  * The start: Robolectric, the host here, opens the manifest's launcher as Android would, lets the
@@ -45,9 +42,9 @@ class AppStart {
     @Test
     fun start() {
         println("Shop API stand-in: " + Host.server.baseUrl())
-        val app = RuntimeEnvironment.getApplication()
+        val app = Host.app
         var screen = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        Host.idleFor(2500)
         screen = follow(screen)
         var shown = 0
         show(screen, shown++)
@@ -77,7 +74,7 @@ class AppStart {
     private fun turns(n: Int) = repeat(n) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 
     private fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        Host.open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
 
     /** The screen that [from] opens, once the app's calls have come back; else [from] itself. */
     private fun follow(from: Activity): Activity {

@@ -68,10 +68,13 @@ object Host {
         OkHttpClient().newCall(request).execute().use { return JsonParser().parse(it.body!!.string()).asJsonObject }
     }
 
+    /** Registers [email] on the stand-in, with the password "pw1". */
+    fun register(email: String) = post("signup-submit/", form = mapOf("first_name" to "Ana", "last_name" to "Lee",
+        "email" to email, "contact_number" to "0501234567", "password" to "pw1", "country" to "Oman"))
+
     /** Registers [email] on the stand-in and stores its session in the app, as a log-in would. */
     fun loggedIn(email: String): String {
-        post("signup-submit/", form = mapOf("first_name" to "Ana", "last_name" to "Lee", "email" to email,
-            "contact_number" to "0501234567", "password" to "pw1", "country" to "Oman"))
+        register(email)
         val token = "JWT " + post("login-submit/", form = mapOf("email" to email, "password" to "pw1", "fcm_id" to ""))["token"].asString
         sp.setIsloggedIn(true)
         sp.setUserToken(token)

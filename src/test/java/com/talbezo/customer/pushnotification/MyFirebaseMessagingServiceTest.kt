@@ -61,8 +61,7 @@ class MyFirebaseMessagingServiceTest {
     @Test
     fun newTokenIsSentWithTheNextLogIn() {
         val email = "push-${System.nanoTime()}@example.org"
-        Host.post("signup-submit/", form = mapOf("first_name" to "Ana", "last_name" to "Lee", "email" to email,
-            "contact_number" to "0501234567", "password" to "pw1", "country" to "Oman"))
+        Host.register(email)
         service.onNewToken("fcm-token-1")
         val login = Host.open(LoginActivity::class.java)
         login.findViewById<EditText>(R.id.etEmail).setText(email)

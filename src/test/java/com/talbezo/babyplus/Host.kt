@@ -17,7 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shopapi.ShopApiServer
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 
 /** The host's part for tests and the start: the shop API stand-in, and the main looper's turns. */
 object Host {
@@ -79,6 +82,15 @@ object Host {
         sp.setIsloggedIn(true)
         sp.setUserToken(token)
         return token
+    }
+
+    /** Runs [block] with the shop's answers held back; they come back once it ends. */
+    fun held(block: () -> Unit) {
+        val field = ApiClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
+        val gate = CountDownLatch(1)
+        val client = OkHttpClient.Builder().addInterceptor { gate.await(); it.proceed(it.request()) }.build()
+        field.set(null, Retrofit.Builder().baseUrl(server.baseUrl()).client(client).addConverterFactory(GsonConverterFactory.create()).build())
+        try { block() } finally { field.set(null, null); gate.countDown() }
     }
 
     /** Runs [block] with the shop's server out of reach. */

@@ -118,7 +118,7 @@ class ViewImageActivity2 : AppCompatActivity(), View.OnClickListener {
             override fun doInBackground(vararg args: String): Bitmap? {
                 bitmap = null
                 try {
-                    bitmap = BitmapFactory.decodeStream(URL(args[0]).content as InputStream)
+                    bitmap = (URL(args[0]).content as InputStream).use { BitmapFactory.decodeStream(it) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -72,12 +72,11 @@ class RvAdapterFavourites(
             tvProductName.text = list.sellerSku
             tvProductDescription.text = list.productName
             ivFavourite.setImageDrawable(context.resources.getDrawable(R.drawable.ic_favourites))
-            // For "NA" the price text is not set, so it keeps whatever this recycled view held
-            // before.
+            // For "NA" the price text is cleared, so a recycled view shows no earlier price.
             if (!list.outdoor_price.equals("NA")) {
                 // E.g. outdoor_price "25.00" shows as "AED 25.00".
                 tvProductPrice.text = "AED " + list.outdoor_price
-            }
+            } else tvProductPrice.text = ""
             ivFavourite.setOnClickListener(this)
         }
 

@@ -52,13 +52,13 @@ class RvAdapterNotification(val context: Context, val list: List<NotificationLis
             tvSubTitle.text = item?.subtitle
             tvBody.text = item?.body
 
-            // A Glide load starts only for a non-null, non-empty image; otherwise ivImage is left
-            // untouched.
+            // A Glide load starts only for a non-null, non-empty image; otherwise ivImage is
+            // cleared of an earlier row's image.
             if (!item?.image.isNullOrEmpty()) {
                 Glide.with(context)
                         .load(item?.image)
                         .into(ivImage)
-            }
+            } else Glide.with(context).clear(ivImage)
         }
 
         /**

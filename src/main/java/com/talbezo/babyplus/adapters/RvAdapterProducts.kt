@@ -76,12 +76,12 @@ class RvAdapterProducts(val context: Context) : RecyclerView.Adapter<RvAdapterPr
             tvProductName.text = productList.sellerSku
             tvProductDescription.text = productList.productName
 
-            // The price text is set only when outdoor_price is not the literal "NA". For example,
-            // "49.00" shows as "AED 49.00".
+            // The price text is set only when outdoor_price is not the literal "NA", and cleared
+            // otherwise. For example, "49.00" shows as "AED 49.00".
             if (productList.outdoor_price != "NA") {
                 val price = "AED " + productList.outdoor_price
                 tvProductPrice.text = price
-            }
+            } else tvProductPrice.text = ""
 
             if (productList.is_favourite) ivFav.setImageDrawable(context.resources.getDrawable(R.drawable.ic_favourites))
             else ivFav.setImageDrawable(context.resources.getDrawable(R.drawable.ic_un_fav))
@@ -130,14 +130,16 @@ class RvAdapterProducts(val context: Context) : RecyclerView.Adapter<RvAdapterPr
                     // status is 200. Anything else changes nothing and shows no message.
                     if (response.isSuccessful && response.body() != null) {
                         if (response.body()!!.status == 200) {
-                            // ivFav and product are the ones captured at tap time, not looked up
-                            // again when the response arrives.
+                            // ivFav and product are the ones captured at tap time; the icon changes
+                            // only while this row still shows that product, as a recycled row
+                            // shows another.
+                            val shown = completeProductList.getOrNull(adapterPosition) === product
                             if (operation == "ADD") {
-                                ivFav.setImageDrawable(context.resources.getDrawable(R.drawable.ic_favourites))
+                                if (shown) ivFav.setImageDrawable(context.resources.getDrawable(R.drawable.ic_favourites))
                                 product.is_favourite = true
                                 Toast.makeText(context, "Added to Favourites", Toast.LENGTH_SHORT).show()
                             } else {
-                                ivFav.setImageDrawable(context.resources.getDrawable(R.drawable.ic_un_fav))
+                                if (shown) ivFav.setImageDrawable(context.resources.getDrawable(R.drawable.ic_un_fav))
                                 product.is_favourite = false
                                 Toast.makeText(context, "Removed from favourites", Toast.LENGTH_SHORT).show()
 

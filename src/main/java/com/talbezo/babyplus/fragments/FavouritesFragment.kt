@@ -49,6 +49,8 @@ class FavouritesFragment : WesternBaseFragment(), View.OnClickListener, OnUpdate
         val call = ai.postFavouriteProductsList(sp.userToken,request)
         call.enqueue(object : Callback<ProductListResponse> {
             override fun onResponse(call: Call<ProductListResponse>, response: Response<ProductListResponse>) {
+                // A reply that lands after the fragment has left its activity has nothing to show.
+                if (activity == null) return
                 // Loading ends on any response, whatever its status or content.
                 mBinding.parentShimmerLayout.stopShimmerAnimation()
                 mBinding.parentShimmerLayout.visibility = View.GONE

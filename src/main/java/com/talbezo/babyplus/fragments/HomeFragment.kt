@@ -48,6 +48,8 @@ class HomeFragment : WesternBaseFragment(), View.OnClickListener {
             val call = ai.postCategoryList(request)
             call.enqueue(object : Callback<CategoryResponse> {
                 override fun onResponse(call: Call<CategoryResponse>, response: Response<CategoryResponse>) {
+                    // A reply that lands after the fragment has left its activity has nothing to show.
+                    if (activity == null) return
                     // Any response ends loading and shows the list, even an unsuccessful one,
                     // which leaves whatever adapter was set before.
                     mBinding.parentShimmerLayout.stopShimmerAnimation()

@@ -82,9 +82,12 @@ class NotificationFragment : WesternBaseFragment(), View.OnClickListener {
                 api.postListNotification(sp.userToken, java.util.HashMap())
         call.enqueue(object : Callback<NotificationResponse> {
             override fun onResponse(call: Call<NotificationResponse>, response: Response<NotificationResponse>) {
-
+                // A reply that lands after the fragment has left its activity has nothing to show.
+                if (activity == null) return
                 mBinding.parentShimmerLayout.stopShimmerAnimation()
                 mBinding.parentShimmerLayout.setVisibility(View.GONE);
+                // The empty layout stands for a refused reply too; a list hides it below.
+                mBinding.llEmptyLayout.visibility = View.VISIBLE
                 if (response.isSuccessful && response.body() != null) {
                     if (response.body()?.status != null && response.body()?.status == 200) {
 

@@ -114,6 +114,9 @@ class SearchFragment : WesternBaseFragment(), View.OnClickListener, OnSelectedIt
                 val call = apiInterface.postSearchProducts(request)
                 call.enqueue(object : Callback<ProductListResponse?> {
                     override fun onResponse(call: Call<ProductListResponse?>, response: Response<ProductListResponse?>) {
+                        // A reply that lands after the fragment has left its activity has nothing
+                        // to show, and one for an older query than the box holds is stale.
+                        if (activity == null || query != mBinding.svSearchView.query.toString()) return
                         (activity as DashboardActivity).dismissProgress()
                         if (response?.isSuccessful == true && response.body()!=null){
                             val responseBody = response.body()

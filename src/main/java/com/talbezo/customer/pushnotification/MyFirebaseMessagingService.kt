@@ -60,7 +60,16 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         if (remoteMessage.notification != null) {
             Log.d(TAG, "Message Notification Body: " + remoteMessage.notification!!.body)
 
-            val notification = NotificationCompat.Builder(this)
+            // The same channel as the data notification's, made here too if none came before.
+            val channelId = getString(R.string.default_notification_channel_title)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val mChannel = NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH)
+                mChannel.enableVibration(true)
+                mChannel.setSound(Uri.parse("android.resource://$packageName/${R.raw.sensation_alert}"),
+                    AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build())
+                (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(mChannel)
+            }
+            val notification = NotificationCompat.Builder(this, channelId)
                 .setContentTitle(remoteMessage.from)
                 .setContentText(remoteMessage.notification!!.body)
                 .setSmallIcon(R.mipmap.ic_launcher)
@@ -80,10 +89,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // Stored in the field so the last received id outlives this call.
             id = json.getInt("id")
 
-            // Seconds since epoch, e.g. 12345678 ms gives "12345". It is used as the channel ID,
-            // so each new second creates a fresh channel with this sound and vibration.
-            val timeStamp = (System.currentTimeMillis() / 1000).toString()
-
+            // One channel, its ID and name both this title, carries every data notification.
             val channelId = getString(R.string.default_notification_channel_title)
             val soundUri = Uri.parse("android.resource://$packageName/${R.raw.sensation_alert}")
 
@@ -104,16 +110,16 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                     .build()
 
-                // Messages within the same second reuse the channel already created.
-                if (notifManager!!.getNotificationChannel(timeStamp) == null) {
-                    val mChannel = NotificationChannel(timeStamp, channelId, NotificationManager.IMPORTANCE_HIGH)
+                // Later messages reuse the channel already created.
+                if (notifManager!!.getNotificationChannel(channelId) == null) {
+                    val mChannel = NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH)
 
                     mChannel.enableVibration(true)
                     mChannel.setSound(soundUri, audioAttributes)
                     notifManager!!.createNotificationChannel(mChannel)
                 }
 
-                builder = NotificationCompat.Builder(this, timeStamp)
+                builder = NotificationCompat.Builder(this, channelId)
 
                 val i = Intent(this, SplashScreenActivity::class.java)
                 i.putExtra("cr_notification", true)
@@ -133,7 +139,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             } else {
 
                 // The channel ID is ignored before Android O.
-                builder = NotificationCompat.Builder(this, timeStamp)
+                builder = NotificationCompat.Builder(this, channelId)
 
                 val i = Intent(this, SplashScreenActivity::class.java)
                 i.putExtra("cr_notification", true)

@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class CatalogueTest {
@@ -102,6 +103,29 @@ class CatalogueTest {
         assertEquals("SKU-1006", (article.getSerializableExtra(AppContants.mArticle) as ProductList).sellerSku)
         screen.findViewById<View>(R.id.ivBack).performClick()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "h300dp")
+    fun aScrollAgainBeforeThePageComesAsksForItOnceAndRecycledRowsShowTheirOwnPrice() {
+        val screen = feeding()
+        val list = screen.findViewById<RecyclerView>(R.id.rvProductList)
+        Host.waitFor { list.adapter?.itemCount ?: 0 >= 5 }
+        Host.settle()
+        assertEquals(5, list.adapter!!.itemCount) // the end is not in sight yet
+        list.scrollBy(0, 5000) // asks for page 2
+        list.smoothScrollBy(0, -1) // the scroll state changes and the list moves on while page 2 is on its way
+        list.scrollBy(0, -1)
+        Host.settle()
+        assertEquals(7, list.adapter!!.itemCount)
+        assertEquals(3, (screen.presenter as CategoryProductsPresenter).pageNumber)
+
+        repeat(3) { // SKU-1006's "NA" comes into a row that showed a priced product
+            list.scrollBy(0, 100)
+            for (i in 0 until 7) list.findViewHolderForAdapterPosition(i)?.itemView?.let {
+                assertEquals(if (i == 5) "" else "AED", it.text(R.id.tvProductPrice).take(3))
+            }
+        }
     }
 
     @Test

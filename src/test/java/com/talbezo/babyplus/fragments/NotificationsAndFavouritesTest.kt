@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.talbezo.babyplus.Host
@@ -64,7 +65,7 @@ class NotificationsAndFavouritesTest {
 
     @Test
     fun favouritesListTheUsersAndTheHeartRemovesThemDownToTheEmptyLayout() {
-        favourite(Host.loggedIn("favs@example.org"), "SKU-2001", "SKU-3001")
+        favourite(Host.loggedIn("favs@example.org"), "SKU-2001", "SKU-1006")
         val screen = tab(3).get()
         val list = screen.findViewById<RecyclerView>(R.id.rvFavourites)
         Host.waitFor { list.adapter?.itemCount == 2 }
@@ -77,8 +78,21 @@ class NotificationsAndFavouritesTest {
             list.row(0).findViewById<View>(R.id.ivFavourite).performClick()
             Host.waitFor { list.adapter!!.itemCount == left }
             assertEquals(left == 0, screen.visible(R.id.llEmptyLayout))
+            // SKU-1006's price is "NA": the row that showed SKU-2001's price now shows none
+            if (left == 1) Host.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView
+                ?.findViewById<TextView>(R.id.tvProductPrice)?.text?.isEmpty() == true }
         }
         assertEquals(false, screen.visible(R.id.rvFavourites))
+    }
+
+    @Test
+    fun repliesThatComeAfterTheDashboardClosedAreDropped() {
+        favourite(Host.loggedIn("gone@example.org"), "SKU-2001")
+        Host.held {
+            tab(1).apply { get().findViewById<SearchView>(R.id.svSearchView).setQuery("bottle", false) }.pause().stop().destroy()
+            tab(3).pause().stop().destroy()
+        }
+        Host.settle()
     }
 
     @Test

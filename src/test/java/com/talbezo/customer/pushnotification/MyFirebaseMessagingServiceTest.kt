@@ -38,6 +38,9 @@ class MyFirebaseMessagingServiceTest {
         assertEquals(Uri.parse("android.resource://${Host.app.packageName}/${R.raw.sensation_alert}"),
             manager.getNotificationChannel(n.channelId).sound)
         assertEquals(SplashScreenActivity::class.java.name, shadowOf(n.contentIntent).savedIntent.component!!.className)
+        Thread.sleep(1000)
+        service.onMessageReceived(data("id" to "8", "msg" to "Order delivered", "cust_id" to "42", "cust_name" to "Ana"))
+        assertEquals(listOf(n.channelId), manager.notificationChannels.map { it.id }) // a second later, the same channel
     }
 
     @Test
@@ -56,6 +59,7 @@ class MyFirebaseMessagingServiceTest {
         }
         service.onMessageReceived(RemoteMessage(bundle))
         assertEquals("Sale today", posted.single().text(Notification.EXTRA_TEXT))
+        assertEquals(R.raw.sensation_alert.toString(), manager.getNotificationChannel(posted.single().channelId).sound.lastPathSegment)
     }
 
     @Test

@@ -26,8 +26,8 @@ class CategoryProductsPresenter(val view : CategoryProductsActivity) : CategoryP
     var totalPages = 1;
     lateinit var selectedCategory : CategoryList;
     /**
-     * Gates scroll-triggered requests. It is cleared when a request starts and set again on any
-     * scroll state change.
+     * Gates scroll-triggered requests. It is cleared when a request starts and set again when its
+     * reply or failure comes back, so one page is not asked for twice.
      */
     private var loading = true;
 
@@ -47,6 +47,7 @@ class CategoryProductsPresenter(val view : CategoryProductsActivity) : CategoryP
             override fun onResponse(call : Call<ProductListResponse>, response: Response<ProductListResponse>) {
                 // Hidden on any HTTP response, including error statuses.
                 view.mBinding.progressBar.visibility = View.GONE;
+                loading = true
                 if (response.isSuccessful) {
                     val mResponse = response.body()
                     if (mResponse != null) {
@@ -63,6 +64,10 @@ class CategoryProductsPresenter(val view : CategoryProductsActivity) : CategoryP
                 }
             }
             override fun onFailure(call : Call<ProductListResponse>, t: Throwable) {
+                loading = true
+                view.mBinding.progressBar.visibility = View.GONE
+                view.mBinding.parentShimmerLayout.stopShimmerAnimation()
+                view.mBinding.parentShimmerLayout.visibility = View.GONE
                 Utils.toast(view, t.localizedMessage)
             }
         })
@@ -85,7 +90,6 @@ class CategoryProductsPresenter(val view : CategoryProductsActivity) : CategoryP
         object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                loading = true
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -54,12 +54,12 @@ class LoginPresenter(val view: LoginActivity) : LoginContract.Presenter {
                         } else {
                             Utils.toast(view, response.message())
                         }
-                    }
+                    } else Utils.toast(view, response.message())
                 }
 
                 override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
                     view.dismissProgress()
-                    view.showMessage(t.localizedMessage)
+                    view.showMessage(t.localizedMessage ?: t.toString())
                 }
             })
         }

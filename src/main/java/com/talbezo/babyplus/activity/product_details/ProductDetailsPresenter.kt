@@ -107,7 +107,7 @@ class ProductDetailsPresenter(val view: ProductDetailsActivity) : ProductDetails
                             addMoreDetails(firstVariant, productDimension)
 
                         }catch (e : Exception){
-
+                            Utils.toast(view, e.localizedMessage ?: e.toString())
                         }
 
                     }
@@ -140,7 +140,7 @@ class ProductDetailsPresenter(val view: ProductDetailsActivity) : ProductDetails
             private fun addMoreDetails(variants: VariantsItem, dimension: String){
                 addImageToViewPager(variants)
 
-                view.mBinding.tabLayoutDetails.selectTab(view.mBinding.tabLayout!!.getTabAt(0))
+                view.mBinding.tabLayoutDetails.selectTab(view.mBinding.tabLayoutDetails.getTabAt(0))
 
                 // The two-argument fromHtml exists only from API 24. Older devices use the
                 // single-argument form.
@@ -313,7 +313,7 @@ class ProductDetailsPresenter(val view: ProductDetailsActivity) : ProductDetails
             override fun doInBackground(vararg args: String?): Bitmap? {
                 bitmap = null
                 try {
-                    bitmap = BitmapFactory.decodeStream(URL(args[0]).content as InputStream)
+                    bitmap = (URL(args[0]).content as InputStream).use { BitmapFactory.decodeStream(it) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -56,8 +56,7 @@ class SignupPresenter(val view: SignUpActivity) : SignupContract.Presenter {
                     response: Response<LoginResponse>
                 ) {
                     view.dismissProgress()
-                    // A non-2xx HTTP response only dismisses the progress indicator and shows
-                    // nothing.
+                    // A non-2xx HTTP response shows its status message.
                     if (response.isSuccessful) {
                         if (response.body() != null) {
                             // Success is judged by the status field in the body, not the HTTP
@@ -70,13 +69,13 @@ class SignupPresenter(val view: SignUpActivity) : SignupContract.Presenter {
                                 else -> Utils.toast(view, response.body()?.message)
                             }
                         } else Utils.toast(view, response.message())
-                    }
+                    } else Utils.toast(view, response.message())
 
                 }
 
                 override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
                     view.dismissProgress()
-                    view.showMessage(t.localizedMessage)
+                    view.showMessage(t.localizedMessage ?: t.toString())
                 }
 
 

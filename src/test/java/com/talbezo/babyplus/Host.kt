@@ -84,21 +84,23 @@ object Host {
         return token
     }
 
+    /** ApiClient's cached Retrofit, swapped while [held] or [offline] runs. */
+    private val retrofit = ApiClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
+
     /** Runs [block] with the shop's answers held back; they come back once it ends. */
     fun held(block: () -> Unit) {
-        val field = ApiClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
+        val online = retrofit.get(null)
         val gate = CountDownLatch(1)
         val client = OkHttpClient.Builder().addInterceptor { gate.await(); it.proceed(it.request()) }.build()
-        field.set(null, Retrofit.Builder().baseUrl(server.baseUrl()).client(client).addConverterFactory(GsonConverterFactory.create()).build())
-        try { block() } finally { field.set(null, null); gate.countDown() }
+        retrofit.set(null, Retrofit.Builder().baseUrl(server.baseUrl()).client(client).addConverterFactory(GsonConverterFactory.create()).build())
+        try { block() } finally { retrofit.set(null, online); gate.countDown() }
     }
 
     /** Runs [block] with the shop's server out of reach. */
     fun offline(block: () -> Unit) {
-        val field = ApiClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }
-        val online = field.get(null)
+        val online = retrofit.get(null)
         AppContants.BASE_URL = "http://127.0.0.1:1/"
-        field.set(null, null)
-        try { block() } finally { field.set(null, online); AppContants.BASE_URL = server.baseUrl() }
+        retrofit.set(null, null)
+        try { block() } finally { retrofit.set(null, online); AppContants.BASE_URL = server.baseUrl() }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
-import android.view.View
 import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -24,7 +23,7 @@ class SplashScreenActivity : WesternBaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN) //set layout fullscreen
 
-        val frameLayout = findViewById<View>(R.id.frameLayout) as FrameLayout
+        val frameLayout = findViewById<FrameLayout>(R.id.frameLayout)
         val animation: Animation = AnimationUtils.loadAnimation(this, R.anim.hyperspace_jump)
         frameLayout.startAnimation(animation)
 

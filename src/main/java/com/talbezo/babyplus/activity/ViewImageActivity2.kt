@@ -85,7 +85,7 @@ class ViewImageActivity2 : AppCompatActivity(), View.OnClickListener {
          * same object.
          */
         override fun isViewFromObject(view: View, obj: Any): Boolean {
-            return view == obj as TouchImageView
+            return view == obj
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -99,7 +99,7 @@ class ViewImageActivity2 : AppCompatActivity(), View.OnClickListener {
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-            (container as ViewPager?)?.removeView(obj as TouchImageView?)
+            container.removeView(obj as View)
         }
 
         private inner class LoadImage(img: TouchImageView) :

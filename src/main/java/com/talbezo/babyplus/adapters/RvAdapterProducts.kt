@@ -23,8 +23,6 @@ import com.talbezo.babyplus.utility.Utils
 import com.talbezo.babyplus.web_service.retrofit.ApiClient
 import com.talbezo.babyplus.web_service.retrofit.ApiInterface
 
-import java.io.Serializable
-
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -109,7 +107,7 @@ class RvAdapterProducts(val context: Context) : RecyclerView.Adapter<RvAdapterPr
                     mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // The whole ProductList travels to the details screen as a Serializable extra
                     // under AppContants.mArticle.
-                    mIntent.putExtra(AppContants.mArticle, completeProductList[adapterPosition] as Serializable)
+                    mIntent.putExtra(AppContants.mArticle, completeProductList[adapterPosition])
                     context.startActivity(mIntent)
                 }
 

@@ -28,7 +28,7 @@ class FavouritesFragment : WesternBaseFragment(), View.OnClickListener, OnUpdate
     lateinit var mBinding: FragmentFavouritesBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_favourites, container, false) as FragmentFavouritesBinding
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_favourites, container, false)
         rootView = mBinding.root
         handleEvents()
         return rootView

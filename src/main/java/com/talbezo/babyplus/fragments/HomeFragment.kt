@@ -25,7 +25,7 @@ class HomeFragment : WesternBaseFragment(), View.OnClickListener {
     lateinit var rootView: View
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false) as FragmentHomeBinding
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
         rootView = mBinding.root
         handleEvents()
         return rootView

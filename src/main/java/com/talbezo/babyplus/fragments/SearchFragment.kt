@@ -13,7 +13,6 @@ import android.view.ViewGroup
 
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.talbezo.babyplus.R
@@ -43,12 +42,12 @@ class SearchFragment : WesternBaseFragment(), View.OnClickListener, OnSelectedIt
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = DataBindingUtil.inflate<ViewDataBinding>(
+        mBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_search,
             container,
             false
-        ) as FragmentSearchBinding
+        )
         rootView = mBinding.getRoot()
         handleEvents()
         return rootView

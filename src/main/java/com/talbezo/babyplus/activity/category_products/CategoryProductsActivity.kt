@@ -17,7 +17,6 @@ class CategoryProductsActivity : WesternBaseActivity(), CategoryProductsContract
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_category_products)
-            as ActivityCategoryProductsBinding
         setupUI(findViewById(R.id.parent));
 
         presenter = CategoryProductsPresenter(this);

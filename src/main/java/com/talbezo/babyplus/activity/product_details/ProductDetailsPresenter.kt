@@ -16,7 +16,6 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.viewpager.widget.PagerAdapter
-import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.tabs.TabLayout
 import com.talbezo.babyplus.R
@@ -117,7 +116,7 @@ class ProductDetailsPresenter(val view: ProductDetailsActivity) : ProductDetails
 
             private fun addColorSelector(colorCode: String, variantsItem: VariantsItem, dimension : String){
                 val layoutInflater = LayoutInflater.from(view)
-                val viewPager = layoutInflater.inflate(R.layout.color_selector, view.mBinding.llColorSelection as ViewGroup?, false)
+                val viewPager = layoutInflater.inflate(R.layout.color_selector, view.mBinding.llColorSelection, false)
 
                 val tvColorText = viewPager.findViewById<TextView>(R.id.tvColorText)
 
@@ -271,7 +270,7 @@ class ProductDetailsPresenter(val view: ProductDetailsActivity) : ProductDetails
          * The key object returned by instantiateItem is the ImageView itself.
          */
         override fun isViewFromObject(view: View, `object`: Any): Boolean {
-            return view == `object` as ImageView
+            return view == `object`
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -299,7 +298,7 @@ class ProductDetailsPresenter(val view: ProductDetailsActivity) : ProductDetails
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
-            (container as ViewPager).removeView(`object` as ImageView?)
+            container.removeView(`object` as View)
         }
 
         private inner class LoadImage(internal var img: ImageView) : AsyncTask<String?, String?, Bitmap?>() {

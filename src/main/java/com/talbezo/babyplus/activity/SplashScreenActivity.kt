@@ -41,13 +41,9 @@ class SplashScreenActivity : WesternBaseActivity() {
                 // Routes on the stored login flag: the dashboard when logged in, otherwise the
                 // login/signup choice screen.
                 if (sp.getIsLoggedIn()) {
-                    val intent =
-                        Intent(applicationContext, DashboardActivity::class.java)
-                    startActivity(intent)
+                    startActivity(Intent(applicationContext, DashboardActivity::class.java))
                 } else {
-                    val intent =
-                        Intent(applicationContext, LoginSignupActivity::class.java)
-                    startActivity(intent)
+                    startActivity(Intent(applicationContext, LoginSignupActivity::class.java))
                 }
                 /* Remove this runnable from the handler's queue */
                 handler.removeCallbacks(this)

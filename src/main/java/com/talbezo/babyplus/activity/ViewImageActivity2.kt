@@ -53,8 +53,7 @@ class ViewImageActivity2 : AppCompatActivity(), View.OnClickListener {
         // this run before the adapter is set; the dots fill in once it is assigned.
         tabLayout?.setupWithViewPager(viewPager, true)
 
-        val adapter = ImageAdapter(applicationContext, urlList)
-        viewPager?.adapter = adapter
+        viewPager?.adapter = ImageAdapter(applicationContext, urlList)
     }
 
     private fun initViews() {
@@ -142,10 +141,9 @@ class ViewImageActivity2 : AppCompatActivity(), View.OnClickListener {
                 matrix.postScale(scaleWidth, scaleHeight)
 
                 // "RECREATE" THE NEW BITMAP
-                val resizedBitmap = Bitmap.createBitmap(
+                return Bitmap.createBitmap(
                     bm, 0, 0, width, height, matrix, false
                 )
-                return resizedBitmap
             }
 
             override fun onPostExecute(image: Bitmap?) {

@@ -77,8 +77,7 @@ class RvAdapterProducts(val context: Context) : RecyclerView.Adapter<RvAdapterPr
             // The price text is set only when outdoor_price is not the literal "NA", and cleared
             // otherwise. For example, "49.00" shows as "AED 49.00".
             if (productList.outdoor_price != "NA") {
-                val price = "AED " + productList.outdoor_price
-                tvProductPrice.text = price
+                tvProductPrice.text = "AED " + productList.outdoor_price
             } else tvProductPrice.text = ""
 
             if (productList.is_favourite) ivFav.setImageDrawable(context.resources.getDrawable(R.drawable.ic_favourites))

@@ -41,8 +41,7 @@ class FavouritesFragment : WesternBaseFragment(), View.OnClickListener, OnUpdate
 
     private fun postFavouriteList() {
         mBinding.parentShimmerLayout.startShimmerAnimation()
-        val ai: ApiInterface
-        ai = ApiClient.getClient().create(ApiInterface::class.java)
+        val ai = ApiClient.getClient().create(ApiInterface::class.java)
         val request = FavouriteRequest()
         // Only the first page is requested; later pages are never loaded here.
         request.page ="1"

@@ -40,8 +40,7 @@ class HomeFragment : WesternBaseFragment(), View.OnClickListener {
             // The list stays hidden behind the shimmer until a response arrives.
             mBinding.parentShimmerLayout.visibility=View.VISIBLE
             mBinding.rvCategory.visibility=View.GONE
-            val ai: ApiInterface
-            ai = ApiClient.getClient().create(ApiInterface::class.java)
+            val ai = ApiClient.getClient().create(ApiInterface::class.java)
             val request = CategoryRequest()
             // Categories are requested for this brand name only.
             request.brandName = "Baby Plus"

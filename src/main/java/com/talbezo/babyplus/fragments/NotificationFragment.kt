@@ -89,14 +89,11 @@ class NotificationFragment : WesternBaseFragment(), View.OnClickListener {
                 // The empty layout stands for a refused reply too; a list hides it below.
                 mBinding.llEmptyLayout.visibility = View.VISIBLE
                 if (response.isSuccessful && response.body() != null) {
-                    if (response.body()?.status != null && response.body()?.status == 200) {
+                    if (response.body()?.status == 200) {
 
                         // A missing list counts as zero items, so it falls through to the empty
                         // layout.
-                        var size: Int? = response.body()?.notificationList?.size
-                        if (size == null) {
-                            size = 0
-                        }
+                        val size = response.body()?.notificationList?.size ?: 0
 
                         if (size > 0) {
                             mBinding.llEmptyLayout.visibility = View.GONE

@@ -69,13 +69,12 @@ class SearchFragment : WesternBaseFragment(), View.OnClickListener, OnSelectedIt
             }
         }
         // The adapter gets the cursor even when it is null.
-        val adapter = SearchAdapter(
+        mBinding.lvSearchHistory.adapter = SearchAdapter(
             getContext(),
             searchsuggestion,
             0,
             this
         )
-        mBinding.lvSearchHistory.adapter = adapter
         mBinding.svSearchView.setIconifiedByDefault(false)
 
         // The view is expanded first, then unfocused, so it appears open without holding focus.
@@ -108,8 +107,7 @@ class SearchFragment : WesternBaseFragment(), View.OnClickListener, OnSelectedIt
             private fun postSearchProduct(query: String?) {
                 // The query cannot be null here because it is only called after the length check.
                 val request = ProductSearchRequest("Baby Plus", query.toString(),"1")
-                val retrofitClient = ApiClient.getClient()
-                val apiInterface = retrofitClient.create(ApiInterface::class.java)
+                val apiInterface = ApiClient.getClient().create(ApiInterface::class.java)
                 val call = apiInterface.postSearchProducts(request)
                 call.enqueue(object : Callback<ProductListResponse?> {
                     override fun onResponse(call: Call<ProductListResponse?>, response: Response<ProductListResponse?>) {
@@ -118,10 +116,9 @@ class SearchFragment : WesternBaseFragment(), View.OnClickListener, OnSelectedIt
                         if (activity == null || query != mBinding.svSearchView.query.toString()) return
                         (activity as DashboardActivity).dismissProgress()
                         if (response?.isSuccessful == true && response.body()!=null){
-                            val responseBody = response.body()
                             // Only status 200 replaces the results; other statuses leave the
                             // previous list on screen. A missing productList shows an empty list.
-                            if (responseBody?.status == 200) {
+                            if (response.body()?.status == 200) {
                                 mBinding.rvSearch.adapter = RvAdapterCustomSearch(
                                     activity as DashboardActivity,
                                     response.body()?.productList?: ArrayList(),
@@ -180,11 +177,7 @@ class SearchFragment : WesternBaseFragment(), View.OnClickListener, OnSelectedIt
             .scheme(ContentResolver.SCHEME_CONTENT)
             .authority(MySuggestionProvider.AUTHORITY)
         uriBuilder.appendPath(SearchManager.SUGGEST_URI_PATH_QUERY)
-        val selection = " ?"
-        val selArgs = arrayOf(query)
-        val uri = uriBuilder.build()
-        val context = activity
-        return context?.contentResolver?.query(uri, null, selection, selArgs, null)
+        return activity?.contentResolver?.query(uriBuilder.build(), null, " ?", arrayOf(query), null)
     }
 
 }

@@ -55,8 +55,7 @@ class CategoryProductsPresenter(val view : CategoryProductsActivity) : CategoryP
                         if (mResponse.status == 200) {
                             totalPages = mResponse.totalPages;
                             pageNumber++;
-                            val list = mResponse.productList;
-                            rvAdapterProducts.setDatas(list);
+                            rvAdapterProducts.setDatas(mResponse.productList);
                             view.mBinding.parentShimmerLayout.stopShimmerAnimation()
                             view.mBinding.parentShimmerLayout.visibility = View.GONE;
                         }

@@ -24,8 +24,7 @@ class LoginPresenter(val view: LoginActivity) : LoginContract.Presenter {
             val params = mutableMapOf<String, String>()
             params["email"] = userCredentials?.username.toString()
             params["password"] = userCredentials?.password.toString()
-            val pushtoken = SharedPrefManager.getInstance(view).deviceToken
-            params["fcm_id"] = pushtoken
+            params["fcm_id"] = SharedPrefManager.getInstance(view).deviceToken
             val call = apiService.postLogin(params)
             call.enqueue(object : Callback<LoginResponse> {
                 override fun onResponse(

@@ -95,15 +95,13 @@ class ProductDetailsPresenter(val view: ProductDetailsActivity) : ProductDetails
                             //Handle multiple color in product.
                             if (response.body()!!.variants.size > 1){
                                 for (i in 0..( response.body()!!.variants.size - 1)){
-                                    var variantItem = response.body()!!.variants[i]
-                                    addColorSelector("", variantItem, productDimension)
+                                    addColorSelector("", response.body()!!.variants[i], productDimension)
                                 }
                             }else{
                                 view.mBinding.llColor.visibility = View.GONE
                             }
                             //default data on start of screen displaying
-                            var firstVariant = response.body()!!.variants[0]
-                            addMoreDetails(firstVariant, productDimension)
+                            addMoreDetails(response.body()!!.variants[0], productDimension)
 
                         }catch (e : Exception){
                             Utils.toast(view, e.localizedMessage ?: e.toString())
@@ -168,8 +166,7 @@ class ProductDetailsPresenter(val view: ProductDetailsActivity) : ProductDetails
                                 stringBuilder.append(dimension + "\n\n")
                             }
                             for (i in 0..(variants.productFeatures.size - 1)){
-                                var featureString = variants.productFeatures[i].toString().trim() + "\n\n"
-                                stringBuilder.append(featureString)
+                                stringBuilder.append(variants.productFeatures[i].toString().trim() + "\n\n")
                             }
                             view.mBinding.tvProductDetails.text = stringBuilder.toString()
                         }
@@ -195,8 +192,7 @@ class ProductDetailsPresenter(val view: ProductDetailsActivity) : ProductDetails
                 // With no URLs no LoadImage task will run to hide the progress bar, so it is
                 // hidden here. The previous adapter, if any, is left in place.
                 if (urlList.size > 0) {
-                    val adapter = ImageAdapter(view, urlList)
-                    view.mBinding.viewPager?.adapter = adapter
+                    view.mBinding.viewPager?.adapter = ImageAdapter(view, urlList)
                 }
                 else
                     view.mBinding.pbProgress.visibility = View.GONE
@@ -256,11 +252,7 @@ class ProductDetailsPresenter(val view: ProductDetailsActivity) : ProductDetails
         selectedArticle = article
     }
 
-    internal inner class ImageAdapter(internal var context: Context, url: ArrayList<String>) : PagerAdapter() {
-        internal var url: ArrayList<String>
-        init {
-            this.url = url
-        }
+    internal inner class ImageAdapter(internal var context: Context, internal var url: ArrayList<String>) : PagerAdapter() {
 
         override fun getCount(): Int {
             return url.size
@@ -333,8 +325,7 @@ class ProductDetailsPresenter(val view: ProductDetailsActivity) : ProductDetails
                 val scaleHeight = newHeight.toFloat() / height
                 val matrix = Matrix()
                 matrix.postScale(scaleWidth, scaleHeight)
-                val resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false)
-                return resizedBitmap
+                return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, false)
             }
 
             override fun onPostExecute(image: Bitmap?) {

@@ -66,9 +66,6 @@ class ProductDetailsPresenter(val view: ProductDetailsActivity) : ProductDetails
                 if (response.isSuccessful && response.body() != null){
                     if (response.body()!!.status == 200){
                         try {
-                            if (view == null)
-                                return
-
                             view.mBinding.tvArticle.text = response.body()!!.sellerSku
 
                             view.mBinding.tvArticleDesc.text = response.body()!!.productName

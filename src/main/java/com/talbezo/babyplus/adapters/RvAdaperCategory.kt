@@ -44,16 +44,12 @@ class RvAdaperCategory(
     inner class ProductsViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
-        /**
-         * This parameter shadows the adapter's categoryList, so here the name means the single
-         * item being bound.
-         */
-        fun bindItems(categoryList: CategoryList) {
+        fun bindItems(category: CategoryList) {
             val llMainLayout = itemView.findViewById<LinearLayout>(R.id.llMainLayout)
             val ivCategoryIcon = itemView.findViewById<ImageView>(R.id.ivCategoryIcon)
             val tvCategoryName = itemView.findViewById<TextView>(R.id.tvCategoryName)
-            tvCategoryName.text = categoryList.categoryName
-            Glide.with(context).load(categoryList.image_url).into(ivCategoryIcon)
+            tvCategoryName.text = category.categoryName
+            Glide.with(context).load(category.image_url).into(ivCategoryIcon)
             // Colours cycle every five rows: 0 red, 1 blue, 2 green, 3 pink, 4 purple, then 5 is
             // red again. For non-negative positions % 5 is always 0 to 4, so yellow is reached
             // only for a negative position, e.g. -1 % 5 = -1.

@@ -44,16 +44,16 @@ class RvAdapterCustomSearch(
          * The item is read by adapterPosition here rather than passed in from onBindViewHolder.
          */
         fun bindItems() {
-            val list = productList[adapterPosition]
+            val product = productList[adapterPosition]
             val tvProductName: TextView = itemView.findViewById(R.id.tvProductName)
             val tvProductDescription: TextView = itemView.findViewById(R.id.tvProductDescription)
             val tvProductPrice: TextView = itemView.findViewById(R.id.tvProductPrice)
             val ivFavourite: ImageView = itemView.findViewById(R.id.ivFavourite)
             val tvShop: TextView = itemView.findViewById(R.id.tvShop)
             val ivProductImage: ImageView = itemView.findViewById(R.id.ivProductImage)
-            Glide.with(context).load(list.image_url).into(ivProductImage)
-            tvProductName.text = list.sellerSku
-            tvProductDescription.text = list.productName
+            Glide.with(context).load(product.image_url).into(ivProductImage)
+            tvProductName.text = product.sellerSku
+            tvProductDescription.text = product.productName
             // The favourite icon is hidden in search results, so the listener set on it below
             // cannot be reached by a tap.
             ivFavourite.visibility = View.GONE

@@ -61,21 +61,21 @@ class RvAdapterFavourites(
         RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
         fun bindItems() {
-            val list = productList[adapterPosition]
+            val product = productList[adapterPosition]
             val tvProductName: TextView = itemView.findViewById(R.id.tvProductName)
             val tvProductDescription: TextView = itemView.findViewById(R.id.tvProductDescription)
             val tvProductPrice: TextView = itemView.findViewById(R.id.tvProductPrice)
             val ivFavourite: ImageView = itemView.findViewById(R.id.ivFavourite)
             val tvShop: TextView = itemView.findViewById(R.id.tvShop)
             val ivProductImage: ImageView = itemView.findViewById(R.id.ivProductImage)
-            Glide.with(context).load(list.image_url).into(ivProductImage)
-            tvProductName.text = list.sellerSku
-            tvProductDescription.text = list.productName
+            Glide.with(context).load(product.image_url).into(ivProductImage)
+            tvProductName.text = product.sellerSku
+            tvProductDescription.text = product.productName
             ivFavourite.setImageDrawable(context.resources.getDrawable(R.drawable.ic_favourites))
             // For "NA" the price text is cleared, so a recycled view shows no earlier price.
-            if (!list.outdoor_price.equals("NA")) {
+            if (!product.outdoor_price.equals("NA")) {
                 // E.g. outdoor_price "25.00" shows as "AED 25.00".
-                tvProductPrice.text = "AED " + list.outdoor_price
+                tvProductPrice.text = "AED " + product.outdoor_price
             } else tvProductPrice.text = ""
             ivFavourite.setOnClickListener(this)
         }

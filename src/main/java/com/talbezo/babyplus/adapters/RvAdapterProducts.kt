@@ -62,7 +62,7 @@ class RvAdapterProducts(val context: Context) : RecyclerView.Adapter<RvAdapterPr
             itemView.setOnClickListener(this)
         }
 
-        fun bindItems(productList: ProductList) {
+        fun bindItems(product: ProductList) {
             val tvProductName = itemView.findViewById<TextView>(R.id.tvProductName)
             val tvProductDescription = itemView.findViewById<TextView>(R.id.tvProductDescription)
             val tvProductPrice = itemView.findViewById<TextView>(R.id.tvProductPrice)
@@ -70,17 +70,17 @@ class RvAdapterProducts(val context: Context) : RecyclerView.Adapter<RvAdapterPr
             val tvShop = itemView.findViewById<TextView>(R.id.tvShop)
             val ivProductImage = itemView.findViewById<ImageView>(R.id.ivProductImage)
 
-            Glide.with(context).load(productList.image_url).into(ivProductImage)
-            tvProductName.text = productList.sellerSku
-            tvProductDescription.text = productList.productName
+            Glide.with(context).load(product.image_url).into(ivProductImage)
+            tvProductName.text = product.sellerSku
+            tvProductDescription.text = product.productName
 
             // The price text is set only when outdoor_price is not the literal "NA", and cleared
             // otherwise. For example, "49.00" shows as "AED 49.00".
-            if (productList.outdoor_price != "NA") {
-                tvProductPrice.text = "AED " + productList.outdoor_price
+            if (product.outdoor_price != "NA") {
+                tvProductPrice.text = "AED " + product.outdoor_price
             } else tvProductPrice.text = ""
 
-            if (productList.is_favourite) ivFav.setImageDrawable(context.resources.getDrawable(R.drawable.ic_favourites))
+            if (product.is_favourite) ivFav.setImageDrawable(context.resources.getDrawable(R.drawable.ic_favourites))
             else ivFav.setImageDrawable(context.resources.getDrawable(R.drawable.ic_un_fav))
 
             // The icon and the whole row share this holder as listener, so onClick tells them

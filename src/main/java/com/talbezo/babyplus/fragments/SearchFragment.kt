@@ -89,16 +89,16 @@ class SearchFragment : WesternBaseFragment(), View.OnClickListener, OnSelectedIt
 
         mBinding.svSearchView.setOnQueryTextListener(object : android.widget.SearchView.OnQueryTextListener,
             SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(newText: String?): Boolean {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 return true
             }
 
-            override fun onQueryTextChange(p0: String?): Boolean {
+            override fun onQueryTextChange(newText: String?): Boolean {
                 // Searches start only above two characters, so "ab" sends nothing while "abc"
                 // does; a null query counts as length 0. Every further change past that sends a
                 // new request.
-                if ((p0?.length ?: 0)> 2){
-                    postSearchProduct(p0)
+                if ((newText?.length ?: 0)> 2){
+                    postSearchProduct(newText)
                     mBinding.llSearchHistory.visibility = View.GONE
                 }
                 return true

@@ -84,8 +84,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         try {
 
             val message = json!!.getString("msg")
-            val orderNo = json.getString("cust_id")
-            val cat = json.getString("cust_name")
+            val customerId = json.getString("cust_id")
+            val customerName = json.getString("cust_name")
             // Stored in the field so the last received id outlives this call.
             id = json.getInt("id")
 
@@ -94,7 +94,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val soundUri = Uri.parse("android.resource://$packageName/${R.raw.sensation_alert}")
 
             // For cust_name "A" and cust_id "7" this gives "A( 7 ) ".
-            val summary = "$cat( $orderNo ) "
+            val summary = "$customerName( $customerId ) "
 
             // Fetched once and reused for later messages handled by this service instance.
             if (notifManager == null) {
@@ -121,10 +121,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                 builder = NotificationCompat.Builder(this, channelId)
 
-                val i = Intent(this, SplashScreenActivity::class.java)
-                i.putExtra("cr_notification", true)
-                i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                val intent = PendingIntent.getActivity(this, 0, i, 0)
+                val intent = Intent(this, SplashScreenActivity::class.java)
+                intent.putExtra("cr_notification", true)
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                val pendingIntent = PendingIntent.getActivity(this, 0, intent, 0)
 
                 builder.setContentTitle(message)
                     .setSmallIcon(R.drawable.logo)
@@ -133,7 +133,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     .setAutoCancel(true)
                     .setLargeIcon(BitmapFactory.decodeResource(this.resources, R.drawable.logo))
                     .setPriority(Notification.PRIORITY_MAX)
-                    .setContentIntent(intent)
+                    .setContentIntent(pendingIntent)
                     .setTicker("Order Status Updated")
                     .setVibrate(longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400))
             } else {
@@ -141,10 +141,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // The channel ID is ignored before Android O.
                 builder = NotificationCompat.Builder(this, channelId)
 
-                val i = Intent(this, SplashScreenActivity::class.java)
-                i.putExtra("cr_notification", true)
-                i.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-                val intent = PendingIntent.getActivity(this, 0, i, 0)
+                val intent = Intent(this, SplashScreenActivity::class.java)
+                intent.putExtra("cr_notification", true)
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                val pendingIntent = PendingIntent.getActivity(this, 0, intent, 0)
 
                 builder.setContentTitle(message)
                     .setSmallIcon(R.drawable.logo)
@@ -152,7 +152,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     .setSound(soundUri)
                     .setAutoCancel(true)
                     .setLargeIcon(BitmapFactory.decodeResource(this.resources, R.drawable.logo))
-                    .setContentIntent(intent)
+                    .setContentIntent(pendingIntent)
                     .setTicker("Order Status Updated")
                     .setVibrate(longArrayOf(100, 200, 300, 400, 500, 400, 300, 200, 400))
                     .priority = Notification.PRIORITY_MAX

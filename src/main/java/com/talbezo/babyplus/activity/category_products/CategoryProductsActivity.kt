@@ -35,10 +35,10 @@ class CategoryProductsActivity : WesternBaseActivity(), CategoryProductsContract
     private fun handleEvents(){
         mBinding.progressBar.visibility = View.VISIBLE;
         presenter.handleEvents();
-        val serialValue = intent.extras;
+        val extras = intent.extras;
         // With no extras, no request is sent and the progress bar stays visible.
-        if(serialValue != null){
-            category = serialValue.getSerializable(AppContants.mCategory) as CategoryList;
+        if(extras != null){
+            category = extras.getSerializable(AppContants.mCategory) as CategoryList;
             mBinding.tvProductCategory.text = category.categoryName;
             // The category is saved before requesting because the request reads selectedCategory.
             presenter.saveCategory(category);

@@ -18,7 +18,7 @@ interface LoginContract {
 
         fun postLogin()
 
-        fun saveCredentials(username: String, passwor: String)
+        fun saveCredentials(username: String, password: String)
 
 
     }

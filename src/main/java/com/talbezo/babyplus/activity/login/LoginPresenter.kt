@@ -13,8 +13,8 @@ class LoginPresenter(val view: LoginActivity) : LoginContract.Presenter {
 
     var userCredentials: UserCredentials? = null
 
-    override fun saveCredentials(user: String, pass: String) {
-        userCredentials = UserCredentials(user, pass)
+    override fun saveCredentials(username: String, password: String) {
+        userCredentials = UserCredentials(username, password)
     }
 
     override fun postLogin() {

@@ -111,9 +111,9 @@ class ProductDetailsPresenter(val view: ProductDetailsActivity) : ProductDetails
 
             private fun addColorSelector(colorCode: String, variantsItem: VariantsItem, dimension : String){
                 val layoutInflater = LayoutInflater.from(view)
-                val viewPager = layoutInflater.inflate(R.layout.color_selector, view.mBinding.llColorSelection, false)
+                val colorSelector = layoutInflater.inflate(R.layout.color_selector, view.mBinding.llColorSelection, false)
 
-                val tvColorText = viewPager.findViewById<TextView>(R.id.tvColorText)
+                val tvColorText = colorSelector.findViewById<TextView>(R.id.tvColorText)
 
                 if (variantsItem.color.isNotEmpty())
                     tvColorText.text = variantsItem.color
@@ -128,7 +128,7 @@ class ProductDetailsPresenter(val view: ProductDetailsActivity) : ProductDetails
                     }
                 })
 
-                view.mBinding.llColorSelection.addView(viewPager)
+                view.mBinding.llColorSelection.addView(colorSelector)
             }
 
             private fun addMoreDetails(variants: VariantsItem, dimension: String){

@@ -129,7 +129,7 @@ class AccountTest {
         assertEquals("sam@example.org", sp.userEmail)
         assertEquals("pw-sam", sp.userPassword)
         assertEquals("0501234567", sp.userContact)
-        assertEquals(signUp("x@y.z").findViewById<com.hbb20.CountryCodePicker>(R.id.ccpCountry).selectedCountryEnglishName, sp.userCountry)
+        assertEquals(Host.open(SignUpActivity::class.java).findViewById<com.hbb20.CountryCodePicker>(R.id.ccpCountry).selectedCountryEnglishName, sp.userCountry)
         assertTrue(sp.userToken.matches(Regex("JWT [0-9a-f-]{36}")))
         assertTrue(login.isFinishing)
     }
